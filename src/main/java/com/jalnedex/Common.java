@@ -98,7 +98,7 @@ public class Common
         return CALLBACK_ADDR[getCodeMode()];
     }
 
-    public static int getAdFlag(){return AD_FLAG > 0 ? AD_FLAG : DEFAULT_AD_FLAG;}
+    public static int getAdFlag(){return AD_FLAG >= 0 ? AD_FLAG : DEFAULT_AD_FLAG;}
 
-    public static int getModuleFlag(){return MODULE_FLAG > 0 ? MODULE_FLAG : DEFAULT_MODULE_FLAG;}
+    public static int getModuleFlag(){return MODULE_FLAG >= 0 ? MODULE_FLAG : DEFAULT_MODULE_FLAG;}
 }

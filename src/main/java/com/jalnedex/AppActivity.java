@@ -1,0 +1,18 @@
+package com.jalnedex;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class AppActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AdManager.getInstance().initBannerAndInterstitial(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdManager.getInstance().onDestroy();
+        super.onDestroy();
+    }
+}
