@@ -5,45 +5,31 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.StandInAD;
 
 public class UnifiedInterstitialAD {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final boolean emptyId;
-    private boolean destroyed;
+    private final StandInAD ad;
     private final UnifiedInterstitialADListener listener;
 
     public UnifiedInterstitialAD(Activity activity, String appId, String posId,
                                  UnifiedInterstitialADListener listener) {
-        this.emptyId = TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId);
+        this.ad = new StandInAD(appId, posId);
         this.listener = listener;
     }
 
     public void loadAD() {
-        handler.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (emptyId) {
-                listener.onNoAD(new AdError(4001, "empty app or position id"));
-            } else {
-                listener.onADReceive();
-            }
-        });
+        ad.load(listener::onNoAD, listener::onADReceive);
     }
 
     public void show() {
-        handler.post(() -> {
+        ad.post(() -> {
             listener.onADOpened();
             listener.onADExposure();
         });
     }
 
     public void destroy() {
-        destroyed = true;
+        ad.destroy();
     }
 }

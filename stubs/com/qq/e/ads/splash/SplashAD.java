@@ -8,27 +8,26 @@ package com.qq.e.ads.splash;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.StandInAD;
 
 public class SplashAD {
     static final long COUNTDOWN_MS = 3000;
 
     public SplashAD(Activity activity, ViewGroup container, String appId, String posId,
                     SplashADListener listener) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-            handler.post(() -> listener.onNoAD(new AdError(4001, "empty app or position id")));
-            return;
-        }
-        handler.post(() -> {
+        new StandInAD(appId, posId).load(listener::onNoAD, () -> {
             container.addView(new View(activity));
             listener.onADPresent();
             listener.onADExposure();
+            startCountdown(listener);
         });
+    }
+
+    private static void startCountdown(SplashADListener listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
         for (long left = COUNTDOWN_MS; left > 0; left -= 1000) {
             long millisLeft = left;
             handler.postDelayed(() -> listener.onADTick(millisLeft), COUNTDOWN_MS - left);
