@@ -30,7 +30,7 @@ public class Common
     // 服务器地址
 
     private static final String LOGIN_ADDRESS_TEST = "http://test.gamehost.example/yf/get_tp_user_info";
-    private static final String LOGIN_ADDRESS_RELEASE = "http://game.gamehost.example/yf/get_tp_user_info";
+    private static final String LOGIN_ADDRESS_RELEASE = "https://game.gamehost.example/yf/get_tp_user_info";
     private static final String[] LOGIN_ADDR =
             {
                     LOGIN_ADDRESS_TEST,

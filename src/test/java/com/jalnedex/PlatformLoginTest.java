@@ -33,6 +33,7 @@ public class PlatformLoginTest {
     }
 
     private static LoginActivity startAgainst(int port, BooleanSupplier done) throws InterruptedException {
+        Common.RUN_MODE = 0;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -76,7 +77,8 @@ public class PlatformLoginTest {
         for (int mode = 0; mode <= 1; mode++) {
             Common.RUN_MODE = mode;
             String host = mode == 0 ? "http://test." : "http://game.";
-            for (String address : new String[] {Common.getLoginAddr(), Common.getNoticeAddr(),
+            assertTrue(Common.getLoginAddr().startsWith(mode == 0 ? host : "https://game."));
+            for (String address : new String[] {Common.getNoticeAddr(),
                     Common.getExceptionAddr(), Common.getCallBackUrl()}) {
                 assertTrue(address.startsWith(host));
             }

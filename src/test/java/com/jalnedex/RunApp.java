@@ -29,6 +29,7 @@ public class RunApp {
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         HttpServer server = GameServer.start(0, 1, 0);
+        Common.RUN_MODE = 0;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         Context context = RuntimeEnvironment.getApplication();
