@@ -32,8 +32,7 @@ public class AdManager {
     private class AdHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch(what){
+            switch(msg.what){
                 case SHOW_BANNER:
                     showBannar(ctx);
                     break;
