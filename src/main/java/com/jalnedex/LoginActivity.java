@@ -129,8 +129,8 @@ public class LoginActivity extends Activity implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
-        Log.i(TAG, "SplashADTick " + l + "ms");
+    public void onADTick(long millisLeft) {
+        Log.i(TAG, "SplashADTick " + millisLeft + "ms");
     }
 
     @Override
